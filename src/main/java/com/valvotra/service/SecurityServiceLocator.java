@@ -2,7 +2,7 @@ package com.valvotra.service;
 
 import com.valvotra.ExtendedProvider;
 import com.valvotra.service.impl.PdfSignatureReader;
-import com.valvotra.tgtext.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import java.security.Security;
 

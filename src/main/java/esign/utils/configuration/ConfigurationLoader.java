@@ -48,8 +48,9 @@ public class ConfigurationLoader {
     	return getConfiguration().getBoolean(key);
     }
     
+    @SuppressWarnings({ "unchecked", "rawtypes" })
     public List<String> getList2(String key) throws SuperException {
-    	return getConfiguration().getList(key);
+    	return (List) getConfiguration().getList(key);
     }
     
     /**
@@ -83,7 +84,7 @@ public class ConfigurationLoader {
 		} catch (ConfigurationException e) {
 			LOG.error("read configuration file failed. path:{}",path);
 			LOG.error("exception:",e);
-			throw ErrorsDiscriptor.ag.e(e);
+			throw ErrorsDiscriptor.LOAD_CONFIGURATION_FAILED.newException(e);
 		}
     	//设置重加载策略，当配置文件修改时进行重新加载
     	configure.setReloadingStrategy(new FileChangedReloadingStrategy());

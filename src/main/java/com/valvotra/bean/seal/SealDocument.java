@@ -14,6 +14,10 @@ public class SealDocument {
     private SealPicture picture = new SealPicture();
     private String reservedText;
 
+    public String getEsId() {
+        return esId;
+    }
+
     public SealProperty getProperty() {
         return property;
     }

@@ -2,10 +2,10 @@ package com.valvotra.bean.seal;
 
 import com.valvotra.utils.XmlUtil;
 
+import java.util.Base64;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-
-import sun.misc.BASE64Decoder;
 
 public class SealParser {
     private SealHeader header = new SealHeader();
@@ -36,8 +36,7 @@ public class SealParser {
      */
     public int parse(String sealData) {
         try {
-            BASE64Decoder decoder = new BASE64Decoder();
-            byte[] sealByte = decoder.decodeBuffer(sealData);
+            byte[] sealByte = Base64.getMimeDecoder().decode(sealData);
             Document doc = XmlUtil.parseStringToXML(new String(sealByte, "UTF8"));
             Element root = doc.getDocumentElement();
             if (this.header.parse(root) > 0) {
@@ -54,6 +53,8 @@ public class SealParser {
             // Stored only after all three parts succeed. After a failure the previous value
             // remains.
             this.sealData = sealData;
+            this.sealId = this.sealInfo.getEsId();
+            this.sealName = this.sealInfo.getProperty().getName();
             return 0;
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,13 +4,13 @@ import com.valvotra.pdf.create.PdfCreator;
 import com.valvotra.pdf.template.reader.TemplateReader;
 import com.valvotra.pdf.template.reader.TemplateReaderFactory;
 import com.valvotra.pdf.url.UrlEncoder;
-import com.valvotra.tgtext.text.DocumentException;
-import com.valvotra.tgtext.text.pdf.AcroFields;
-import com.valvotra.tgtext.text.pdf.AcroFields.FieldPosition;
-import com.valvotra.tgtext.text.pdf.BaseFont;
-import com.valvotra.tgtext.text.pdf.PdfReader;
-import com.valvotra.tgtext.text.pdf.PdfStamper;
-import com.valvotra.tgtext.util.StringUtils;
+import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.pdf.AcroFields;
+import com.itextpdf.text.pdf.AcroFields.FieldPosition;
+import com.itextpdf.text.pdf.BaseFont;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
+import org.apache.commons.lang.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -196,7 +196,7 @@ public class TemplatePdfCreator implements PdfCreator {
             }
             // Must be set before the stamper closes, because closing is what writes the document
             // into baos.
-            stamper.setFormFlattening(isFlat, false);
+            stamper.setFormFlattening(isFlat);
         } catch (DocumentException e) {
             LOG.error("create pdf exception.", e);
             throw new IOException(e.getMessage());
@@ -228,6 +228,7 @@ public class TemplatePdfCreator implements PdfCreator {
         // over.
         signaturePositions = new HashMap<String, FieldPosition>(16);
         List<String> allFormFieldNames = form.getSignatureNames();
+        allFormFieldNames.addAll(form.getBlankSignatureNames());
         for (int i = 0, size = allFormFieldNames.size(); i < size; i++) {
             String fieldName = allFormFieldNames.get(i);
             List<FieldPosition> positions = form.getFieldPositions(fieldName);

@@ -1,25 +1,25 @@
 package com.valvotra.service.impl;
 
-import com.sun.org.apache.xerces.internal.impl.dv.util.Base64;
 import com.valvotra.bean.cert.CertDetail;
 import com.valvotra.service.CertService;
-import com.valvotra.tgtext.bouncycastle.asn1.ASN1InputStream;
-import com.valvotra.tgtext.bouncycastle.asn1.ASN1Sequence;
-import com.valvotra.tgtext.bouncycastle.asn1.DERIA5String;
-import com.valvotra.tgtext.bouncycastle.asn1.DERObjectIdentifier;
-import com.valvotra.tgtext.bouncycastle.asn1.x509.CRLDistPoint;
-import com.valvotra.tgtext.bouncycastle.asn1.x509.DistributionPoint;
-import com.valvotra.tgtext.bouncycastle.asn1.x509.DistributionPointName;
-import com.valvotra.tgtext.bouncycastle.asn1.x509.GeneralName;
-import com.valvotra.tgtext.bouncycastle.asn1.x509.GeneralNames;
-import com.valvotra.tgtext.bouncycastle.asn1.x509.X509CertificateStructure;
-import com.valvotra.tgtext.bouncycastle.asn1.x509.X509Extension;
-import com.valvotra.tgtext.bouncycastle.asn1.x509.X509Extensions;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERIA5String;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.CRLDistPoint;
+import org.bouncycastle.asn1.x509.DistributionPoint;
+import org.bouncycastle.asn1.x509.DistributionPointName;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.x509.X509CertificateStructure;
+import org.bouncycastle.asn1.x509.X509Extension;
+import org.bouncycastle.asn1.x509.X509Extensions;
 import com.valvotra.utils.CertUtil;
 import com.valvotra.utils.StringUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.util.Base64;
 import java.util.Map;
 
 public class CertParser implements CertService
@@ -41,7 +41,7 @@ public class CertParser implements CertService
 		CertDetail certDetail = new CertDetail();
 		try
 		{
-			ByteArrayInputStream bIn = new ByteArrayInputStream(Base64.decode(certBase64));
+			ByteArrayInputStream bIn = new ByteArrayInputStream(Base64.getMimeDecoder().decode(certBase64));
 			ASN1InputStream aIn = new ASN1InputStream(bIn);
 			ASN1Sequence seq = (ASN1Sequence) aIn.readObject();
 			X509CertificateStructure cert = new X509CertificateStructure(seq);
@@ -96,7 +96,7 @@ public class CertParser implements CertService
 			{
 				certDetail.setAlgorithm("");
 			}
-			certDetail.setPublicKey(Base64.encode(cert.getSubjectPublicKeyInfo().getPublicKeyData()
+			certDetail.setPublicKey(Base64.getEncoder().encodeToString(cert.getSubjectPublicKeyInfo().getPublicKeyData()
 					.getBytes()));
 			X509Extensions ext = cert.getTBSCertificate().getExtensions();
 			certDetail.setExtCrlDistributionPoints(extractCrlUrls(ext));
@@ -172,9 +172,9 @@ public class CertParser implements CertService
 
 	private static byte[] getExtensionValue(String oid, X509Extensions exts)
 	{
-		if (exts != null)
+		if (exts != null && !StringUtil.isNull(oid))
 		{
-			X509Extension ext = exts.getExtension(new DERObjectIdentifier(oid));
+			X509Extension ext = exts.getExtension(new ASN1ObjectIdentifier(oid));
 			if (ext != null)
 			{
 				return ext.getValue().getOctets();

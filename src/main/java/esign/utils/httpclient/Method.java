@@ -1,0 +1,8 @@
+package esign.utils.httpclient;
+
+/**
+ * http(s) methods supported by HttpClientUtil
+ */
+public enum Method {
+	Get, Post, Put, Delete
+}
