@@ -61,13 +61,13 @@ public class PdfSigner
 	}
 
 	/**
-	 * Bytes that are not a PDF leave getDocument() null.
+	 * Bytes that are not a PDF, or a wrong password, leave getDocument() null.
 	 */
-	public void loadBytes(byte[] bytes)
+	public void loadBytes(byte[] bytes, String password)
 	{
 		try
 		{
-			open(bytes, null);
+			open(bytes, password.getBytes());
 		}
 		catch (IOException e)
 		{

@@ -17,7 +17,7 @@ public class ConfigurationLoader {
     
     private String configPath;
     
-    private PropertiesConfiguration configuration;
+    private volatile PropertiesConfiguration configuration;
     
     public ConfigurationLoader(String path) {
         configPath = path;

@@ -8,7 +8,7 @@ import esign.utils.exception.collector.meta.ErrorMeta;
  */
 public interface SignErrors extends StampErrors{
 	/**
-	 * Codes here fall in 800001-800036 and 801001-801013. A new entry needs an unused number, or
+	 * Codes here fall in 800001-800036 and 801001-801014. A new entry needs an unused number, or
 	 * the number alone no longer identifies its message.
 	 */
 	ErrorMeta ERROR_800001 = new ErrorMeta(800001, "签名文件不能为空");
@@ -64,9 +64,5 @@ public interface SignErrors extends StampErrors{
 	ErrorMeta ERROR_801011 = new ErrorMeta(801011, "client最多创建100个，已达上限");
 	ErrorMeta ERROR_801012 = new ErrorMeta(801012, "已存在正在初始化的默认client");
 	ErrorMeta ERROR_801013 = new ErrorMeta(801013, "无法连接初始化接口或者请求超时");
-	/**
-	 * This reuses 801013, so the number alone does not tell which of the two messages applies.
-	 * Callers must choose the constant by meaning.
-	 */
-	ErrorMeta ERROR_801013_ALT = new ErrorMeta(801013, "PDF打开失败, 文件或流不存在或者PDF口令错误");
+	ErrorMeta ERROR_801013_ALT = new ErrorMeta(801014, "PDF打开失败, 文件或流不存在或者PDF口令错误");
 }

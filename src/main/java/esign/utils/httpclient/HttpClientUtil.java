@@ -870,9 +870,9 @@ public abstract class HttpClientUtil {
 
 		// getResponseCode sends the request and waits for the reply.
 		final int code = conn.getResponseCode();
-		// Only exactly 200 counts as success. Any other code returns the error body as text
+		// Any code below 400 returns the reply body. An error code returns the error body as text
 		// instead of throwing.
-		if (200 == code) {
+		if (code < HttpURLConnection.HTTP_BAD_REQUEST) {
 			try {
 				reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), defaultCharset));
 			} catch (final IOException e) {

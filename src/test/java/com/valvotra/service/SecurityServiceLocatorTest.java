@@ -153,6 +153,14 @@ public class SecurityServiceLocatorTest
 		assertEquals(0, unsigned.getErrCode());
 		assertTrue(unsigned.getSignatures().isEmpty());
 
+		ByteArrayOutputStream encrypted = new ByteArrayOutputStream();
+		PdfStamper stamper = new PdfStamper(new PdfReader(unsignedPdf()), encrypted);
+		stamper.setEncryption("user".getBytes(), "owner".getBytes(), 0, PdfWriter.ENCRYPTION_AES_128);
+		stamper.close();
+		SignatureListResult opened = SecurityServiceLocator.getInstance().verifyBytes(encrypted.toByteArray(), "user");
+		assertEquals(0, opened.getErrCode());
+		assertTrue(opened.getSignatures().isEmpty());
+
 		SignatureListResult missing = SecurityServiceLocator.getInstance()
 				.verifyFile(new File(tmp.getRoot(), "missing.pdf").getPath());
 		assertNotEquals(0, missing.getErrCode());

@@ -35,7 +35,8 @@ public class HttpClientUtilTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	// answers with the method, content type and body (as latin-1) of the request; /missing is 404
+	// answers with the method, content type and body (as latin-1) of the request; /missing is 404,
+	// /created 201
 	@BeforeClass
 	public static void start() throws Exception {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -45,7 +46,8 @@ public class HttpClientUtilTest {
 			o.addProperty("type", ex.getRequestHeaders().getFirst("Content-Type"));
 			o.addProperty("body", new String(StreamUtils.toBytes(ex.getRequestBody()), ISO_8859_1));
 			final byte[] out = o.toString().getBytes("UTF-8");
-			ex.sendResponseHeaders(ex.getRequestURI().getPath().equals("/missing") ? 404 : 200, out.length);
+			final String path = ex.getRequestURI().getPath();
+			ex.sendResponseHeaders(path.equals("/missing") ? 404 : path.equals("/created") ? 201 : 200, out.length);
 			ex.getResponseBody().write(out);
 			ex.close();
 		});
@@ -104,6 +106,9 @@ public class HttpClientUtilTest {
 		assertEquals("PUT", r.get("method").getAsString());
 		assertEquals("application/octet-stream", r.get("type").getAsString());
 		assertArrayEquals(data, r.get("body").getAsString().getBytes(ISO_8859_1));
+
+		final String created = HttpClientUtil.putText(url.replace("/echo", "/created"), "p=1");
+		assertEquals("p=1", JsonParser.parseString(created).getAsJsonObject().get("body").getAsString());
 	}
 
 	@Test

@@ -12,7 +12,7 @@ public class SignInfo {
     private String signatureAlgorithm;
     private String signData;
     private Date signDate;
-    private static final SimpleDateFormat dashFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private final SimpleDateFormat dashFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
      * Returns 0 when cert, signatureAlgorithm and signData are read, 2 when any is missing, and 1

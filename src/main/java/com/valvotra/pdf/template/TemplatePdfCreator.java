@@ -206,7 +206,8 @@ public class TemplatePdfCreator implements PdfCreator {
                 try {
                     stamper.close();
                 } catch (DocumentException e) {
-                    LOG.warn("close pdf stamper exception.", e);
+                    LOG.error("close pdf stamper exception.", e);
+                    throw new IOException(e.getMessage());
                 }
             }
             if (reader != null) {

@@ -63,7 +63,7 @@ public class PdfSignatureReader implements PdfVerifier
 		if(StringUtils.isNotEmpty(filePath)){
 			pdfSign.loadFile(filePath, StringUtils.isNotEmpty(password) ? password : "");
 		} else {
-			pdfSign.loadBytes(filebytes);
+			pdfSign.loadBytes(filebytes, StringUtils.isNotEmpty(password) ? password : "");
 		}
 		
 		try

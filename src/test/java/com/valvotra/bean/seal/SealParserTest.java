@@ -3,7 +3,13 @@ package com.valvotra.bean.seal;
 import static org.junit.Assert.assertEquals;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 
@@ -40,5 +46,31 @@ public class SealParserTest {
 		assertEquals(3, new SealParser().parse(encode(HEADER + SIGN_INFO)));
 		assertEquals(4, new SealParser().parse(encode(HEADER + SEAL_INFO)));
 		assertEquals(9, new SealParser().parse("this is not base64 xml"));
+	}
+
+	@Test
+	public void parsesDatesInParallel() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		try {
+			List<Future<?>> runs = new ArrayList<Future<?>>();
+			for (int t = 0; t < 4; t++) {
+				final String date = "200" + t + "-0" + (t + 1) + "-1" + t + " 0" + t + ":04:05";
+				runs.add(pool.submit(() -> {
+					for (int i = 0; i < 500; i++) {
+						SealParser parser = new SealParser();
+						assertEquals(0, parser.parse(encode(HEADER + SEAL_INFO.replace("2024/01/02 03:04:05", date)
+								+ SIGN_INFO.replace("2024-01-02 03:04:05", date))));
+						assertEquals(date, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+								.format(parser.getSealInfo().getProperty().getCreateDate()));
+					}
+					return null;
+				}));
+			}
+			for (Future<?> run : runs) {
+				run.get();
+			}
+		} finally {
+			pool.shutdown();
+		}
 	}
 }
