@@ -6,7 +6,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 import esign.utils.StreamUtils;
-import esign.utils.StringUtils2;
 import esign.utils.asserts.AssertSupport;
 import esign.utils.exception.ErrorsDiscriptor;
 import esign.utils.exception.SuperException;
@@ -30,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
@@ -856,12 +856,12 @@ public abstract class HttpClientUtil {
 		conn.setDoOutput(true);
 		conn.setDoInput(true);
 		conn.setRequestMethod("PUT");
-		if (!StringUtils2.isEmpty(contentType)) {
+		if (!StringUtils.isEmpty(contentType)) {
 			conn.setRequestProperty("Content-Type", contentType);
 		}
 
 		// A null or empty param sends no request body at all.
-		if (!StringUtils2.isEmpty(param)) {
+		if (!StringUtils.isEmpty(param)) {
 			final OutputStream out = new DataOutputStream(conn.getOutputStream());
 			out.write(param.getBytes());
 		}

@@ -6,7 +6,6 @@ import com.valvotra.seal.template.type.OfficialImageType;
 
 import esign.utils.constant.type.Color;
 import esign.utils.exception.SuperException;
-import esign.utils.StringUtils2;
 
 import java.awt.GraphicsEnvironment;
 import java.awt.image.BufferedImage;
@@ -14,6 +13,8 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.imageio.ImageIO;
+
+import org.apache.commons.lang.StringUtils;
 
 /**
  * 生成示例印章图片，参数依次为名称、横向文、下弦文
@@ -28,16 +29,16 @@ public class SealImageDemo
         
         OfficialSealData data = new OfficialSealData();
         String firmName = "星海贸易商行";
-        if(args.length > 0 && !StringUtils2.isEmpty(args[0]))
+        if(args.length > 0 && !StringUtils.isEmpty(args[0]))
         {
             firmName = args[0]; 
         }
         data.setFirm(firmName);
-        if(args.length > 1 && !StringUtils2.isEmpty(args[1]))
+        if(args.length > 1 && !StringUtils.isEmpty(args[1]))
         {
             data.setName(args[1]);
         }
-        if(args.length > 2 && !StringUtils2.isEmpty(args[2]))
+        if(args.length > 2 && !StringUtils.isEmpty(args[2]))
         {
             data.setRune(args[2]); 
         }

@@ -6,7 +6,6 @@ import com.valvotra.seal.graphics.seal.OfficialSealParam;
 
 import esign.utils.exception.ErrorsDiscriptor;
 import esign.utils.exception.SuperException;
-import esign.utils.StringUtils2;
 
 import java.awt.BasicStroke;
 import java.awt.Font;
@@ -17,6 +16,8 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Path2D;
 import java.awt.image.BufferedImage;
+
+import org.apache.commons.lang.StringUtils;
 
 /**
  * 按模板绘制企业印章：外圈、环绕文字、五角星、横向文、下弦文
@@ -54,8 +55,8 @@ public class GraphicsOfficialSeal
      */
     public GraphicsOutput render(OfficialSealParam param) throws SuperException
     {
-        boolean hasName = !StringUtils2.isEmpty(param.getName());
-        boolean hasRune = !StringUtils2.isEmpty(param.getRune());
+        boolean hasName = !StringUtils.isEmpty(param.getName());
+        boolean hasRune = !StringUtils.isEmpty(param.getRune());
         if (param.getFirm().length() > MAX_FIRM_WITH_TEXT && (hasName || hasRune))
             throw ErrorsDiscriptor.ERROR_830007.newException();
         if (hasName && param.getName().length() > MAX_NAME_LENGTH)

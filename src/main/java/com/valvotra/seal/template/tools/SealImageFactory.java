@@ -14,13 +14,13 @@ import com.valvotra.seal.template.type.OfficialImageType;
 
 import esign.utils.exception.ErrorsDiscriptor;
 import esign.utils.exception.SuperException;
-import esign.utils.StringUtils2;
 
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -54,7 +54,7 @@ public class SealImageFactory
             throws SuperException
     {
         BufferedImage sealImage = null;
-        if (StringUtils2.isEmpty(dataBean.getName()) && StringUtils2.isEmpty(dataBean.getRune()))
+        if (StringUtils.isEmpty(dataBean.getName()) && StringUtils.isEmpty(dataBean.getRune()))
             sealImage = renderOfficialSeal(dataBean);
         else
             sealImage = createTemplateImage(dataBean);
