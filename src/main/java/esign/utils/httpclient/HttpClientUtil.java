@@ -73,13 +73,13 @@ public abstract class HttpClientUtil {
 		@Override
 		public JsonElement decode(byte[] body, String charset) throws SuperException {
 			// An unknown charset fails here as UNSUPPORTED_ENCODING, before any parsing starts.
-			final String stringify = HttpClientUtil.decode(body, charset);
+			final String text = HttpClientUtil.decode(body, charset);
 			try {
 				// The result can be any JsonElement. Callers that cast to JsonObject get a
 				// ClassCastException when the reply is an array or a primitive.
-				return new JsonParser().parse(stringify);
+				return new JsonParser().parse(text);
 			} catch (final JsonSyntaxException e) {
-				log.error("invalid json. string:{}", stringify);
+				log.error("invalid json. string:{}", text);
 				log.error("exception:", e);
 				throw ErrorsDiscriptor.INVALID_JSON.newException(e);
 			}
@@ -243,7 +243,7 @@ public abstract class HttpClientUtil {
 		req.setEntity(entity);
 
 		// execute
-		return (JsonObject) execute2(req, jsonConfig(config));
+		return (JsonObject) executeWithRequestHook(req, jsonConfig(config));
 	}
 
 	/***************************************************************************************************************************
@@ -266,8 +266,9 @@ public abstract class HttpClientUtil {
 
 		// request entity
 		final HttpEntity entity;
-		// The body is the same as in postFormJson. The call skips execute2, so no request hook
-		// runs, and the reply is always decoded as UTF-8 whatever config.getCharset() says.
+		// The body is the same as in postFormJson. The call skips executeWithRequestHook, so no
+		// request hook runs, and the reply is always decoded as UTF-8 whatever config.getCharset()
+		// says.
 		try {
 			entity = new UrlEncodedFormEntity(toNameValuePairs(content), config.getCharset());
 		} catch (final UnsupportedEncodingException e) {
@@ -363,11 +364,11 @@ public abstract class HttpClientUtil {
 		// String parts of the multipart body always use defaultCharset, not config.getCharset().
 		req.setEntity(entity);
 
-		return (JsonObject) execute2(req, jsonConfig(config));
+		return (JsonObject) executeWithRequestHook(req, jsonConfig(config));
 	}
 
 	/**
-	 * http(s) request with json and get json from socrate
+	 * http(s) request with json and get json from server
 	 * 
 	 * @param meth
 	 * @param url
@@ -400,7 +401,7 @@ public abstract class HttpClientUtil {
 		req.setEntity(entity);
 
 		// execute
-		return execute2(req, config);
+		return executeWithRequestHook(req, config);
 	}
 
 	public static <T> T requestRaw(final Method meth, final String url, final String content,
@@ -411,9 +412,8 @@ public abstract class HttpClientUtil {
 		// request entity
 		final HttpEntity entity;
 		try {
-			// For a String, toString returns the string itself. No content type is set here,
-			// unlike requestTyped.
-			entity = new ByteArrayEntity(content.toString().getBytes(config.getCharset()));
+			// No content type is set here, unlike requestTyped.
+			entity = new ByteArrayEntity(content.getBytes(config.getCharset()));
 		} catch (final UnsupportedEncodingException e) {
 			log.error("unsupport encoding.", e);
 			throw ErrorsDiscriptor.UNSUPPORTED_ENCODING.newException(e, config.getCharset());
@@ -422,7 +422,7 @@ public abstract class HttpClientUtil {
 		req.setEntity(entity);
 
 		// execute
-		return execute2(req, config);
+		return executeWithRequestHook(req, config);
 	}
 
 	/********************************************************************************************************************
@@ -487,7 +487,7 @@ public abstract class HttpClientUtil {
 		req.setEntity(entity);
 
 		// execute
-		return execute2(req, config);
+		return executeWithRequestHook(req, config);
 	}
 
 	/**
@@ -521,8 +521,8 @@ public abstract class HttpClientUtil {
 	public static JsonObject sendJson(final Method meth, final String url, final HttpConfig config)
 			throws SuperException {
 		final HttpGet req = createGetRequest(meth, url, config);
-		// This calls executeTyped directly, so unlike execute2 no request hook runs for GET
-		// requests.
+		// This calls executeTyped directly, so unlike executeWithRequestHook no request hook runs
+		// for GET requests.
 		return (JsonObject) executeTyped(req, jsonConfig(config));
 	}
 
@@ -541,8 +541,8 @@ public abstract class HttpClientUtil {
 	 * @throws SuperException
 	 *             exception
 	 */
-	private static <T> T execute2(final HttpEntityEnclosingRequestBase req, final TypedHttpConfig<T> config)
-			throws SuperException {
+	private static <T> T executeWithRequestHook(final HttpEntityEnclosingRequestBase req,
+			final TypedHttpConfig<T> config) throws SuperException {
 		// The hook runs after the caller has attached the entity and before sending, so it sees
 		// the exact body. A SuperException thrown by the hook aborts the request.
 		if (null != config.getRequestHook()) {
@@ -778,7 +778,6 @@ public abstract class HttpClientUtil {
 	 */
 	@Deprecated
 	public static String postRaw(final String url, final String param) throws IOException {
-		String result = null;
 		final URL myurl = new URL(url);
 
 		// This uses a bare HttpURLConnection, bypassing the pool, the hooks and the status check.
@@ -810,11 +809,7 @@ public abstract class HttpClientUtil {
 
 		reader.close();
 
-		if (buffer != null) {
-			result = buffer.toString();
-		}
-
-		return result;
+		return buffer.toString();
 	}
 
 	/**
@@ -849,7 +844,6 @@ public abstract class HttpClientUtil {
 	@Deprecated
 	public static String putTextWithType(final String url, final String param, final String contentType)
 			throws IOException {
-		String result = null;
 		final URL myurl = new URL(url);
 
 		final HttpURLConnection conn = (HttpURLConnection) myurl.openConnection();
@@ -891,10 +885,7 @@ public abstract class HttpClientUtil {
 
 		reader.close();
 
-		if (buffer != null) {
-			result = buffer.toString();
-		}
-		return result;
+		return buffer.toString();
 	}
 
 	/**
@@ -921,7 +912,7 @@ public abstract class HttpClientUtil {
 			throw ErrorsDiscriptor.FORM_ENCODING_FAILED.newException(e);
 		}
 		req.setEntity(entity);
-		return (JsonObject) execute2(req, jsonConfig(config));
+		return (JsonObject) executeWithRequestHook(req, jsonConfig(config));
 	}
 
 	private static String decodeUtf8(final byte[] data) throws SuperException {

@@ -8,8 +8,8 @@ import org.apache.http.HttpMessage;
 public interface RequestEntityHook {
 
   /**
-   * Called by execute2 after the entity is attached and before sending. Throwing aborts the
-   * request.
+   * Called by executeWithRequestHook after the entity is attached and before sending. Throwing
+   * aborts the request.
    */
   public void onRequest(HttpMessage message, HttpEntity entity) throws SuperException;
 
