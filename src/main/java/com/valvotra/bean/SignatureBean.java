@@ -76,8 +76,8 @@ public class SignatureBean {
 	public String getFileDigest() {
 		return fileDigest;
 	}
-	public void setFileDigest(String fileDegist) {
-		this.fileDigest = fileDegist;
+	public void setFileDigest(String fileDigest) {
+		this.fileDigest = fileDigest;
 	}
 	public String getTimeStamper() {
 		return timeStamper;

@@ -187,8 +187,8 @@ public class CertDetail {
         return extAuthorityKeyIdentifier;
     }
 
-    public void setExtAuthorityKeyIdentifier(String extAuthoritykeyidentifier) {
-        this.extAuthorityKeyIdentifier = extAuthoritykeyidentifier;
+    public void setExtAuthorityKeyIdentifier(String extAuthorityKeyIdentifier) {
+        this.extAuthorityKeyIdentifier = extAuthorityKeyIdentifier;
     }
 
     /**
@@ -278,8 +278,8 @@ public class CertDetail {
         return issueGivenName;
     }
 
-    public void setIssueGivenName(String issueGivenname) {
-        this.issueGivenName = issueGivenname;
+    public void setIssueGivenName(String issueGivenName) {
+        this.issueGivenName = issueGivenName;
     }
 
     public String getIssueEmail() {
@@ -302,16 +302,16 @@ public class CertDetail {
         return keyUsage;
     }
 
-    public void setKeyUsage(String keyusage) {
-        this.keyUsage = keyusage;
+    public void setKeyUsage(String keyUsage) {
+        this.keyUsage = keyUsage;
     }
 
     public String getSignAlg() {
         return signAlg;
     }
 
-    public void setSignAlg(String signalg) {
-        this.signAlg = signalg;
+    public void setSignAlg(String signAlg) {
+        this.signAlg = signAlg;
     }
 
     /**
@@ -321,8 +321,8 @@ public class CertDetail {
         return publicKey;
     }
 
-    public void setPublicKey(String pubkey) {
-        this.publicKey = pubkey;
+    public void setPublicKey(String publicKey) {
+        this.publicKey = publicKey;
     }
 
     public String getExtensions() {
@@ -341,48 +341,48 @@ public class CertDetail {
         return this.extCertificatePolicies;
     }
 
-    public void setExtCertificatePolicies(String extCertificatepolicies) {
-        this.extCertificatePolicies = extCertificatepolicies;
+    public void setExtCertificatePolicies(String extCertificatePolicies) {
+        this.extCertificatePolicies = extCertificatePolicies;
     }
 
     public String getExtPolicyMappings() {
         return extPolicyMappings;
     }
 
-    public void setExtPolicyMappings(String extPolicymappings) {
-        this.extPolicyMappings = extPolicymappings;
+    public void setExtPolicyMappings(String extPolicyMappings) {
+        this.extPolicyMappings = extPolicyMappings;
     }
 
     public String getExtBasicConstraints() {
         return this.extBasicConstraints;
     }
 
-    public void setExtBasicConstraints(String extBasicconstraints) {
-        this.extBasicConstraints = extBasicconstraints;
+    public void setExtBasicConstraints(String extBasicConstraints) {
+        this.extBasicConstraints = extBasicConstraints;
     }
 
     public String getExtPolicyConstraints() {
         return this.extPolicyConstraints;
     }
 
-    public void setExtPolicyConstraints(String extPolicyonstraints) {
-        this.extPolicyConstraints = extPolicyonstraints;
+    public void setExtPolicyConstraints(String extPolicyConstraints) {
+        this.extPolicyConstraints = extPolicyConstraints;
     }
 
     public String getExtExtKeyUsage() {
         return extExtKeyUsage;
     }
 
-    public void setExtExtKeyUsage(String extExtkeyusage) {
-        this.extExtKeyUsage = extExtkeyusage;
+    public void setExtExtKeyUsage(String extExtKeyUsage) {
+        this.extExtKeyUsage = extExtKeyUsage;
     }
 
     public String getExtCrlDistributionPoints() {
         return extCrlDistributionPoints;
     }
 
-    public void setExtCrlDistributionPoints(String extCrldistributionpo) {
-        this.extCrlDistributionPoints = extCrldistributionpo;
+    public void setExtCrlDistributionPoints(String extCrlDistributionPoints) {
+        this.extCrlDistributionPoints = extCrlDistributionPoints;
     }
 
     public String getExtNetscapeCertType() {
@@ -397,8 +397,8 @@ public class CertDetail {
         return this.extCertUniqueId;
     }
 
-    public void setExtCertUniqueId(String extCertUniqueid) {
-        this.extCertUniqueId = extCertUniqueid;
+    public void setExtCertUniqueId(String extCertUniqueId) {
+        this.extCertUniqueId = extCertUniqueId;
     }
 
     /**
@@ -409,40 +409,40 @@ public class CertDetail {
         return extIdCardNumber;
     }
 
-    public void setExtIdCardNumber(String extIdedtifycardnumber) {
-        this.extIdCardNumber = extIdedtifycardnumber;
+    public void setExtIdCardNumber(String extIdCardNumber) {
+        this.extIdCardNumber = extIdCardNumber;
     }
 
     public String getExtInsuranceNumber() {
         return extInsuranceNumber;
     }
 
-    public void setExtInsuranceNumber(String extInurancenumber) {
-        this.extInsuranceNumber = extInurancenumber;
+    public void setExtInsuranceNumber(String extInsuranceNumber) {
+        this.extInsuranceNumber = extInsuranceNumber;
     }
 
     public String getExtIcRegistrationNumber() {
         return extIcRegistrationNumber;
     }
 
-    public void setExtIcRegistrationNumber(String extIcregistrationnumber) {
-        this.extIcRegistrationNumber = extIcregistrationnumber;
+    public void setExtIcRegistrationNumber(String extIcRegistrationNumber) {
+        this.extIcRegistrationNumber = extIcRegistrationNumber;
     }
 
     public String getExtOrganizationCode() {
         return extOrganizationCode;
     }
 
-    public void setExtOrganizationCode(String extOrganizationcode) {
-        this.extOrganizationCode = extOrganizationcode;
+    public void setExtOrganizationCode(String extOrganizationCode) {
+        this.extOrganizationCode = extOrganizationCode;
     }
 
     public String getExtTaxationNumber() {
         return extTaxationNumber;
     }
 
-    public void setExtTaxationNumber(String extTaxationnumber) {
-        this.extTaxationNumber = extTaxationnumber;
+    public void setExtTaxationNumber(String extTaxationNumber) {
+        this.extTaxationNumber = extTaxationNumber;
     }
 
     /**
@@ -469,8 +469,8 @@ public class CertDetail {
         return subjectGivenName;
     }
 
-    public void setSubjectGivenName(String subjectGivenname) {
-        this.subjectGivenName = subjectGivenname;
+    public void setSubjectGivenName(String subjectGivenName) {
+        this.subjectGivenName = subjectGivenName;
     }
 
     public String getSubjectEmail() {

@@ -63,28 +63,28 @@ public class SealPicture {
     public int parse(Element sealInfo) {
         try {
             // Looked up by this exact tag name.
-            Element pictrueInfo = XmlUtil.getElement(sealInfo, "PictrueInfo");
-            if (pictrueInfo == null) {
+            Element pictureInfo = XmlUtil.getElement(sealInfo, "PictrueInfo");
+            if (pictureInfo == null) {
                 return 2;
             }
-            Element element = XmlUtil.getElement(pictrueInfo, "type");
+            Element element = XmlUtil.getElement(pictureInfo, "type");
             if (element == null) {
                 return 2;
             }
             this.type = element.getTextContent();
-            element = XmlUtil.getElement(pictrueInfo, "data");
+            element = XmlUtil.getElement(pictureInfo, "data");
             if (element == null) {
                 return 2;
             }
             this.data = element.getTextContent();
-            element = XmlUtil.getElement(pictrueInfo, "width");
+            element = XmlUtil.getElement(pictureInfo, "width");
             if (element == null) {
                 return 2;
             }
             // Takes any float text, for example "40.5" gives 40.5. Empty or non-numeric text
             // throws, and parse returns 1.
             this.width = Float.parseFloat(element.getTextContent());
-            element = XmlUtil.getElement(pictrueInfo, "height");
+            element = XmlUtil.getElement(pictureInfo, "height");
             if (element == null) {
                 return 2;
             }

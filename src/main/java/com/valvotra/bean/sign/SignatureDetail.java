@@ -32,8 +32,8 @@ public class SignatureDetail {
 		return docHash;
 	}
     
-    public void setDocHash(String fileDegist) {
-		this.docHash = fileDegist;
+    public void setDocHash(String docHash) {
+		this.docHash = docHash;
 	}
 
     /**
@@ -58,8 +58,8 @@ public class SignatureDetail {
         return modify;
     }
 
-    public final void setModify(int isModify) {
-        this.modify = isModify;
+    public final void setModify(int modify) {
+        this.modify = modify;
     }
 
     /**

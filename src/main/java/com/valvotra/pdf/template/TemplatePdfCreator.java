@@ -312,7 +312,7 @@ public class TemplatePdfCreator implements PdfCreator {
     }
 
     /**
-     * MethodName: getOutputPath description: get output dictionary file.
+     * MethodName: getOutputPath description: get the output file or directory.
      * 
      * @return String context: no
      */
@@ -321,14 +321,14 @@ public class TemplatePdfCreator implements PdfCreator {
     }
 
     /**
-     * MethodName: setOutputPath description: set the output dictionary file.
+     * MethodName: setOutputPath description: set the output file or directory.
      * 
-     * @param dstDictionary
+     * @param outputPath
      * @return void context: no
      */
     @Override
-    public void setOutputPath(String dstDictionary) {
-        this.outputPath = dstDictionary;
+    public void setOutputPath(String outputPath) {
+        this.outputPath = outputPath;
     }
 
     public Proxy getProxy() {
