@@ -251,9 +251,8 @@ public class TemplatePdfCreator implements PdfCreator {
                 // Each map key is passed as the font name and each value as the TTF bytes. The
                 // font is created with Identity-H encoding, embedded and cached, and with no PFB
                 // data.
-                BaseFont bf =
-                        BaseFont.createFont(ttfName,
-                                "Identity-H", true, true, entry.getValue(), null);
+                BaseFont bf = BaseFont.createFont(ttfName, BaseFont.IDENTITY_H, BaseFont.EMBEDDED,
+                        BaseFont.CACHED, entry.getValue(), null);
                 baseFonts.add(bf);
             }
         }

@@ -113,7 +113,7 @@ public class CertParser implements CertService
 	private String extractHash(X509Extensions ext, CertDetail certDetail)
 	{
 		String hash = "";
-		if (certDetail.getIssueCn().indexOf("") >= 0 && certDetail.getAlgorithm().equals("RSA"))
+		if (certDetail.getIssueCn().indexOf("") >= 0 && certDetail.getAlgorithm().equals(RSA_KEY_TYPE))
 		{
 			hash = new String(getExtensionValue("", ext));
 		}
@@ -152,7 +152,7 @@ public class CertParser implements CertService
 		{
 			DistributionPointName dpn = dp.getDistributionPoint();
 			// 只处理完整名称类型的分发点
-			if (dpn == null || dpn.getType() != 0)
+			if (dpn == null || dpn.getType() != DistributionPointName.FULL_NAME)
 			{
 				continue;
 			}
