@@ -30,8 +30,7 @@ public abstract class BeanConverter {
 			LOG.warn("this pdf contain 0 signature!");
 		} else{
 			for (SignatureRecord sr : signature) {
-				SealBean sb = convertSignature(sr);
-				ret.add(sb);
+				ret.add(convertSignature(sr));
 			}
 		}
 		result.setSignatures(ret);

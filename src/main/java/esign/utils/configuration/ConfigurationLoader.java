@@ -29,8 +29,7 @@ public class ConfigurationLoader {
      */
     @SuppressWarnings("unchecked")
     public <T> T getProperty2(String key,Class<T> valueClass) throws SuperException {
-    	Object value = getConfiguration().getProperty(key);
-    	return (T) value;
+    	return (T) getConfiguration().getProperty(key);
     }
     
     public String getString2(String key) throws SuperException {

@@ -235,8 +235,7 @@ public class TemplatePdfCreator implements PdfCreator {
             List<FieldPosition> positions = form.getFieldPositions(fieldName);
             // Only the first widget of a field is kept, and a field with several widgets records
             // just that one.
-            FieldPosition signaturePos = positions.get(0);
-            signaturePositions.put(fieldName, signaturePos);
+            signaturePositions.put(fieldName, positions.get(0));
         }
     }
 

@@ -88,8 +88,7 @@ public class PdfSignatureReader implements PdfVerifier
 	
 			for (int i = 0; i < nodes.getLength(); i++)
 			{
-				SignatureRecord sign = new SignatureRecord((Element) nodes.item(i));
-				signs.add(sign);
+				signs.add(new SignatureRecord((Element) nodes.item(i)));
 			}
 			return signs;
 		}

@@ -1,6 +1,5 @@
 package com.valvotra.seal.template.tools;
 
-import com.valvotra.seal.graphics.GraphicsOutput;
 import com.valvotra.seal.graphics.GraphicsTool;
 import com.valvotra.seal.graphics.seal.OfficialSealCentral;
 import com.valvotra.seal.graphics.seal.OfficialSealParam;
@@ -53,7 +52,7 @@ public class SealImageFactory
     public static BufferedImage createSealImage(OfficialSealData dataBean)
             throws SuperException
     {
-        BufferedImage sealImage = null;
+        BufferedImage sealImage;
         if (StringUtils.isEmpty(dataBean.getName()) && StringUtils.isEmpty(dataBean.getRune()))
             sealImage = renderOfficialSeal(dataBean);
         else
@@ -90,8 +89,7 @@ public class SealImageFactory
         param.setRune(dataBean.getRune());
         param.setName(dataBean.getName());
 
-        GraphicsOutput out = creater.render(param);
-        return out.image();
+        return creater.render(param).image();
     }
 
     /**

@@ -53,8 +53,7 @@ public class StampImageFactory
     public static BufferedImage createTextStampImage(TextStampData sealData)
     {
         Stamp stamp = new Stamp();
-        BufferedImage in = stamp.createImage(sealData.getText().trim().split(""), sealData.getType(), sealData.getColor().getAwtColor());
-        return in;
+        return stamp.createImage(sealData.getText().trim().split(""), sealData.getType(), sealData.getColor().getAwtColor());
     }
 
 }
